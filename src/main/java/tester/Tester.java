@@ -9,7 +9,7 @@ public class Tester {
 
     public static void main(String[] args) throws Exception {
         // This runs on the common pool, whose daemon threads do not keep the JVM alive.
-        CompletableFuture.runAsync(() -> {
+        CompletableFuture<Void> call = CompletableFuture.runAsync(() -> {
             System.out.println("Inside Call");
             try {
                 Scanner sn = new Scanner(new FileInputStream(new File("D:\\Google Drive\\U of A\\Java Network Programming, 4th Edition.pdf")));
@@ -24,8 +24,9 @@ public class Tester {
         }).thenRun(() -> {
             System.out.println("Finished Call\n");
         });
-        // main does not wait, so it may exit before either async message prints.
+        // main goes on without waiting, then waits for the call before it exits.
         System.out.println("Termination");
+        call.join();
 
     }
 }
