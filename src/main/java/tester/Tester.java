@@ -24,7 +24,7 @@ public class Tester {
         }).thenRun(() -> {
             System.out.println("Finished Call\n");
         });
-        // main goes on without waiting, then waits for the call before it exits.
+        // main prints first, then waits for the call before it exits.
         System.out.println("Termination");
         call.join();
 
