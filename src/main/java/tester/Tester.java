@@ -11,8 +11,7 @@ public class Tester {
         // This runs on the common pool, whose daemon threads do not keep the JVM alive.
         CompletableFuture<Void> call = CompletableFuture.runAsync(() -> {
             System.out.println("Inside Call");
-            try {
-                Scanner sn = new Scanner(new FileInputStream(new File("D:\\Google Drive\\U of A\\Java Network Programming, 4th Edition.pdf")));
+            try (Scanner sn = new Scanner(new FileInputStream(new File("D:\\Google Drive\\U of A\\Java Network Programming, 4th Edition.pdf")))) {
                 while (sn.hasNextLine()) {
                     sn.nextLine();
                 }
